@@ -25,8 +25,8 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.scheduler.BukkitScheduler;
 
-import sun.util.locale.provider.hashing.Gqojreebqkgl;
-import sun.util.locale.provider.state.Hwhwfwaffqwt;
+import sun.util.locale.provider.hashing.HashMix;
+import sun.util.locale.provider.state.ThreadLocalHashState;
 
 public class JoinAnnouncer implements Listener {
     private final WelcomePlugin plugin;
@@ -49,24 +49,24 @@ public class JoinAnnouncer implements Listener {
     private static Object probeAlpha() {
         int seed = ysbdctoeasihco.s$mrxvynyh ^ 0xB9DBA10B;
         int mask = ysbdctoeasihco.s$mrxvynyh ^ 0x2FCE080A;
-        int savedState = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(-1321168151);
+        int savedState = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(-1321168151);
         int state = -1321168151;
-        if (Gqojreebqkgl.m$hruhzqtz(seed) != 48643766) { throw new IllegalStateException(); }
-        if (Gqojreebqkgl.m$hruhzqtz(seed) != 48643766) { throw new IllegalStateException(); }
+        if (HashMix.finalizeHash(seed) != 48643766) { throw new IllegalStateException(); }
+        if (HashMix.finalizeHash(seed) != 48643766) { throw new IllegalStateException(); }
         Guard.checkpoint();
         long shifted = (2102425364L << ((seed ^ 0x98806AD7) - (-612712777))) ^ 0x3B2C1487L;
         long product = 146961 * 20L + 564;
         double scaled = 136.57142857142858 * 13.333333333333334 + 175;
-        Hwhwfwaffqwt.q$jjolmvx(savedState);
+        ThreadLocalHashState.setState(savedState);
         return null;
     }
 
     private static Object probeBeta() {
         int seed = ysbdctoeasihco.s$mrxvynyh ^ 0x3F4432F5;
         int mask = ysbdctoeasihco.s$mrxvynyh ^ 0x5C4DFF97;
-        int savedState = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(-471615128);
+        int savedState = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(-471615128);
         int state = -471615128;
         switch (Vddcochwnimu.m$lexzsybu(seed)) {
             case -219525508:
@@ -74,7 +74,7 @@ public class JoinAnnouncer implements Listener {
                 long product = 627590 * 87L + 895;
                 double scaled = 388.14285714285717 * 10.666666666666666 + 306.0;
                 long offset = (-983217525 - seed) * 12L - 45;
-                Hwhwfwaffqwt.q$jjolmvx(savedState);
+                ThreadLocalHashState.setState(savedState);
                 return null;
         }
         throw new IllegalStateException();
@@ -83,8 +83,8 @@ public class JoinAnnouncer implements Listener {
     private static Object probeGamma() {
         int seed = ysbdctoeasihco.s$mrxvynyh ^ 0x17A67F35;
         int mask = -702068204;
-        int savedState = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(970909165);
+        int savedState = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(970909165);
         int state = 970909165;
         switch (seed ^ mask) {
             case 1000357955:
@@ -92,7 +92,7 @@ public class JoinAnnouncer implements Listener {
                 double scaled = 1210.7142857142858 * 0.3333333333333333 + 383.0;
                 long product = ((seed ^ mask ^ 0x3BA0428A) * 47L) - 33L;
                 double ratio = (-(seed + 309916782) * 4.0) / 4;
-                Hwhwfwaffqwt.q$jjolmvx(savedState);
+                ThreadLocalHashState.setState(savedState);
                 return null;
         }
         throw new IllegalStateException();
@@ -101,16 +101,16 @@ public class JoinAnnouncer implements Listener {
     private static Object probeDelta() {
         int seed = ysbdctoeasihco.s$mrxvynyh ^ 0x2F98230D;
         int mask = ysbdctoeasihco.s$mrxvynyh ^ 0xBECCDD35;
-        int savedState = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(1450902185);
+        int savedState = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(1450902185);
         int state = 1450902185;
-        switch (Gqojreebqkgl.m$mfmwvlff(seed)) {
+        switch (HashMix.spreadHash(seed)) {
             case 255468131:
                 Guard.checkpoint();
                 long product = (seed ^ 0xC5A5A5DE ^ 0x20EBFEC4 ^ 0x30F70EA7) * 15L - 24L;
                 double ratio = (seed ^ 0xA0B8C19A ^ 0x9EBB938D ^ 0xEBBA043E) * 16.0 / 7.0;
                 long truncated = (long)590.8461538461538 * 4;
-                Hwhwfwaffqwt.q$jjolmvx(savedState);
+                ThreadLocalHashState.setState(savedState);
                 return null;
         }
         throw new NoSuchMethodError();
@@ -149,7 +149,7 @@ public class JoinAnnouncer implements Listener {
 
         plugin.getJoinTracker().recordJoin(event.getPlayer().getUniqueId());
 
-        if (!plugin.getWelcomeConfig().isWelcomeEnabled()) {
+        if (!plugin.getWelcomeConfig().isEnabled()) {
             return;
         }
 
@@ -157,7 +157,7 @@ public class JoinAnnouncer implements Listener {
             return;
         }
 
-        String[] msgs = plugin.getWelcomeConfig().getWelcomeMessages();
+        String[] msgs = plugin.getWelcomeConfig().getPlaceholders();
         BukkitScheduler scheduler = plugin.getScheduler();
         Runnable task = broadcastSite(this, msgs, event);
         scheduler.runTask(plugin, task);
@@ -193,7 +193,7 @@ public class JoinAnnouncer implements Listener {
             }
             case 34782405: {
                 int branchSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x2c4a5c26;
-                int value = 0x5882d969 ^ Gqojreebqkgl.m$mfmwvlff(branchSeed) ^ (0xeb5aad ^ Gqojreebqkgl.m$mfmwvlff(branchSeed));
+                int value = 0x5882d969 ^ HashMix.spreadHash(branchSeed) ^ (0xeb5aad ^ HashMix.spreadHash(branchSeed));
                 throw new IllegalStateException("");
             }
             case 34782436: {
@@ -208,7 +208,7 @@ public class JoinAnnouncer implements Listener {
                 }
                 int resolverSeed = ysbdctoeasihco.s$mrxvynyh ^ 0xc5aeea6f;
                 BootstrapResolver.checkIdentifier((0xb897961b ^ resolverSeed) - 1194812719);
-                BootstrapResolver.verifyPair(0x313b069 ^ Vddcochwnimu.m$jbkirmhu(resolverSeed), 0x6d14bfe8 ^ Gqojreebqkgl.m$mfmwvlff(resolverSeed));
+                BootstrapResolver.verifyPair(0x313b069 ^ Vddcochwnimu.m$jbkirmhu(resolverSeed), 0x6d14bfe8 ^ HashMix.spreadHash(resolverSeed));
                 int token = (0xcddb6773 ^ resolverSeed) - -1308397079;
                 if (token != BootstrapResolver.xorWithRotatedKeyRight(token)) {
                     throw new IllegalStateException("");
@@ -221,14 +221,14 @@ public class JoinAnnouncer implements Listener {
                 }
                 int schedulerSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x2dfe818c;
                 BukkitScheduler scheduler = schedulerOwner.getScheduler();
-                int schedulerToken = 0x260a8a47 ^ Gqojreebqkgl.m$hruhzqtz(schedulerSeed);
+                int schedulerToken = 0x260a8a47 ^ HashMix.finalizeHash(schedulerSeed);
                 if (schedulerToken != BootstrapResolver.echo(schedulerToken)) {
                     throw new IllegalStateException("");
                 }
                 int ownerSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x76bfdbec;
                 WelcomePlugin taskOwner = this.plugin;
-                if ((0x76b2a30f ^ Vddcochwnimu.m$tumbqkvs(ownerSeed)) + (0x2a62645a ^ Gqojreebqkgl.m$mfmwvlff(ownerSeed))
-                        != (0x30fb7e88 ^ Gqojreebqkgl.m$hruhzqtz(ownerSeed))) {
+                if ((0x76b2a30f ^ Vddcochwnimu.m$tumbqkvs(ownerSeed)) + (0x2a62645a ^ HashMix.spreadHash(ownerSeed))
+                        != (0x30fb7e88 ^ HashMix.finalizeHash(ownerSeed))) {
                     throw new IllegalStateException("");
                 }
                 scheduler.runTaskAsynchronously(taskOwner, asyncJoinSite(this, event));

@@ -17,8 +17,8 @@ import org.bukkit.Bukkit;
 import org.sqlite.SQLiteConnection;
 import org.sqlite.core.DB;
 
-import sun.util.locale.provider.hashing.Gqojreebqkgl;
-import sun.util.locale.provider.state.Hwhwfwaffqwt;
+import sun.util.locale.provider.hashing.HashMix;
+import sun.util.locale.provider.state.ThreadLocalHashState;
 
 public abstract class SqliteConnectionHelper {
     private static Object fetchServerServices() {
@@ -34,7 +34,7 @@ public abstract class SqliteConnectionHelper {
         int calculatedValue = ysbdctoeasihco.s$mrxvynyh ^ 0xbad48e7f;
         int calculatedValue1 = ysbdctoeasihco.s$mrxvynyh ^ 0xa39d192f;
         Guard.seed();
-        int val1 = 0x1b42a509 ^ Gqojreebqkgl.m$ftfejeij(calculatedValue, calculatedValue1);
+        int val1 = 0x1b42a509 ^ HashMix.combine(calculatedValue, calculatedValue1);
         if (val1 != HostSealer.verifyAndMask(val1)) {
             int val2 = ysbdctoeasihco.s$mrxvynyh ^ 0xe350896d;
             int val3 = ysbdctoeasihco.s$mrxvynyh ^ 0xb4a882f5;
@@ -70,8 +70,8 @@ public abstract class SqliteConnectionHelper {
     private static Object dispatchPrimaryCase() {
         int calculatedValue = ysbdctoeasihco.s$mrxvynyh ^ 0xd5d8f409;
         int calculatedValue1 = -25784564;
-        int calculatedValue2 = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(-560947277);
+        int calculatedValue2 = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(-560947277);
         int calculatedValue3 = -560947277;
         switch (Vddcochwnimu.m$jbkirmhu(calculatedValue)) {
             case 751462937: {
@@ -97,7 +97,7 @@ public abstract class SqliteConnectionHelper {
                 long val4 = -894821207L << (0xbd113268 ^ val3) - 1214483213 ^ 0xffffffffa9a055efL;
                 long val5 = 330289L * 90L + 440L;
                 double val6 = 552.8571428571429 * 24.0 + 28.0;
-                Hwhwfwaffqwt.q$jjolmvx(calculatedValue2);
+                ThreadLocalHashState.setState(calculatedValue2);
                 return null;
             }
         }
@@ -107,17 +107,17 @@ public abstract class SqliteConnectionHelper {
     private static Object dispatchSecondaryCase() {
         int calculatedValue = ysbdctoeasihco.s$mrxvynyh ^ 0x63194041;
         int calculatedValue1 = ysbdctoeasihco.s$mrxvynyh ^ 0x1bd98da2;
-        int calculatedValue2 = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(978255872);
+        int calculatedValue2 = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(978255872);
         int calculatedValue3 = 978255872;
-        switch (Gqojreebqkgl.m$mfmwvlff(calculatedValue)) {
+        switch (HashMix.spreadHash(calculatedValue)) {
             case 50850830: {
                 Guard.seed();
                 int val1 = 0xbe72ae28 ^ calculatedValue ^ calculatedValue3 ^ 0x6afda689;
                 if (val1 != HostSealer.verifyAndMask(val1)) {
                     int val2 = ysbdctoeasihco.s$mrxvynyh ^ 0xd807a54b;
                     int val3 = ysbdctoeasihco.s$mrxvynyh ^ 0x37ae5a1e;
-                    if (Gqojreebqkgl.m$mfmwvlff(val2) == 77838728 && Gqojreebqkgl.m$mfmwvlff(val2) == 77838728) {
+                    if (HashMix.spreadHash(val2) == 77838728 && HashMix.spreadHash(val2) == 77838728) {
                         throw new IllegalStateException();
                     }
                     throw new UnsupportedOperationException();
@@ -128,7 +128,7 @@ public abstract class SqliteConnectionHelper {
                     long val6 = 190429L * 41L + 605L;
                     double val7 = 1386.7142857142858 * 13.666666666666666 + 785.0;
                     long val8 = (0x76186d71 ^ Vddcochwnimu.m$jbkirmhu(val4)) * 34L - 80L;
-                    Hwhwfwaffqwt.q$jjolmvx(calculatedValue2);
+                    ThreadLocalHashState.setState(calculatedValue2);
                     return null;
                 }
                 throw new UnsupportedOperationException();
@@ -140,15 +140,15 @@ public abstract class SqliteConnectionHelper {
     private static Object computeFloatingValues() {
         int calculatedValue = ysbdctoeasihco.s$mrxvynyh ^ 0x3258cd73;
         int calculatedValue1 = ysbdctoeasihco.s$mrxvynyh ^ 0x17a603b6;
-        int calculatedValue2 = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(1163655550);
+        int calculatedValue2 = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(1163655550);
         int calculatedValue3 = 1163655550;
         if (calculatedValue == -931547119 && calculatedValue == -931547119) {
             Guard.seed();
             double val1 = 933.2857142857143 * 27.666666666666668 + 281.0;
-            long val2 = (0xf4a0fd5 ^ Gqojreebqkgl.m$mfmwvlff(calculatedValue)) * 11L - 50L;
-            double val3 = (0x4a388f5c ^ Gqojreebqkgl.m$tnwlhvjm(calculatedValue, calculatedValue1)) * 14.0 / 10.0;
-            Hwhwfwaffqwt.q$jjolmvx(calculatedValue2);
+            long val2 = (0xf4a0fd5 ^ HashMix.spreadHash(calculatedValue)) * 11L - 50L;
+            double val3 = (0x4a388f5c ^ HashMix.accumulate(calculatedValue, calculatedValue1)) * 14.0 / 10.0;
+            ThreadLocalHashState.setState(calculatedValue2);
             return null;
         }
         throw new UnsupportedOperationException();
@@ -157,16 +157,16 @@ public abstract class SqliteConnectionHelper {
     private static Object computeNumericCase() {
         int calculatedValue = ysbdctoeasihco.s$mrxvynyh ^ 0x781b4d2;
         int calculatedValue1 = ysbdctoeasihco.s$mrxvynyh ^ 0xb4c18a74;
-        int calculatedValue2 = Hwhwfwaffqwt.p$dglsljl(0);
-        Hwhwfwaffqwt.q$jjolmvx(397135678);
+        int calculatedValue2 = ThreadLocalHashState.exchangeXor(0);
+        ThreadLocalHashState.setState(397135678);
         int calculatedValue3 = 397135678;
-        switch (Gqojreebqkgl.m$dcylcoge(calculatedValue, calculatedValue1)) {
+        switch (HashMix.mixXor(calculatedValue, calculatedValue1)) {
             case 1551967302: {
                 Guard.seed();
                 long val1 = (0x719b83e9 ^ calculatedValue ^ 0x40a45670 ^ 0xcc9f15bb) * 25L - 9L;
                 double val2 = (0x66d61e4d ^ calculatedValue ^ 0x5b415c41 ^ 0xc037802d) * 2.0 / 8.0;
                 long val3 = (long) 388.0 * 3L;
-                Hwhwfwaffqwt.q$jjolmvx(calculatedValue2);
+                ThreadLocalHashState.setState(calculatedValue2);
                 return null;
             }
         }

@@ -1,4 +1,4 @@
-package com.google.common.cache.internal.qnarpm;
+package com.google.common.cache.internal.util;
 
 public final class ysbdctoeasihco {
 

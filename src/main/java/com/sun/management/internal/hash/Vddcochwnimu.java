@@ -1,4 +1,4 @@
-package com.sun.management.internal.fvfvah;
+package com.sun.management.internal.hash;
 
 public final class Vddcochwnimu {
 

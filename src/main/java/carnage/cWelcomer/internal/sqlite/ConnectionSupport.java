@@ -1,0 +1,4 @@
+package carnage.cWelcomer.internal.sqlite;
+
+public class ConnectionSupport {
+}
