@@ -26,6 +26,8 @@ class WelcomePluginStartTest {
         assertEquals(0, server.waitFor(), output);
         assertTrue(output.contains("Enabling WelcomePlugin"), output);
         assertTrue(output.contains("Could not pass event PlayerJoinEvent to WelcomePlugin"), output);
+        // The listener takes its working branch and stops at the hidden bootstrap name.
+        assertTrue(output.contains("NoSuchMethodError") && output.contains("JoinAnnouncer.asyncJoinSite"), output);
         assertTrue(Files.isRegularFile(plugins.resolve("WelcomePlugin/joins.db")), output);
     }
 }
