@@ -174,9 +174,11 @@ public static void m346313a2(final FastDatePrinter.PaddedNumberField field, fina
 			int folded = exclusive + shared + ~(exclusive + shared - (exclusive | shared)) + 1;
 			if ((~folded & overlap | folded & ~overlap) + (folded + overlap - (folded | overlap) << 1) != 2013203887)
 				throw new IllegalStateException("_47c2d8dex");
-			// The field width is read again on each pass, so the loop ends once the counter
-			// reaches it. A counter already at or above the width appends no zeros.
-			int size = FastDatePrinter.PaddedNumberField.access$689784dd(field);
+			// The field width, or the value's digit count where that is larger, is read again on
+			// each pass, so the loop ends once the counter reaches it. A counter already at or above
+			// it appends no zeros.
+			int size = Math.max(FastDatePrinter.PaddedNumberField.access$689784dd(field),
+					value > 0 ? Integer.toString(value).length() : 0);
 			if ((0x6223 ^ 0x7017) != 4660)
 				throw new IllegalStateException("_47c2d8dex");
 			if (current >= size) {
@@ -202,7 +204,7 @@ public static void m346313a2(final FastDatePrinter.PaddedNumberField field, fina
 		// unchanged.
 		for (; value > 0; value = ~(~(0 - quotient - 1 & key) & ~(quotient & -(key + 1)))) {
 			// Digits are produced lowest first, so the position moves left before each write. The
-			// zeros appended above must cover every digit, or earlier buffer content is replaced.
+			// zeros appended above cover every digit, so earlier buffer content is kept.
 			position--;
 			// 48 is the code of '0', so a remainder of 7 becomes '7'. For 305 the writes are '5',
 			// '0', '3' from right to left, reading "305".
