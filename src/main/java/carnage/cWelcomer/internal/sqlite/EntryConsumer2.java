@@ -6,6 +6,7 @@ import carnage.cWelcomer.internal.support.NativeBridge;
 
 import internal.guard.Guard;
 
+import java.io.InputStream;
 import java.lang.invoke.CallSite;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
@@ -26,7 +27,10 @@ public final class EntryConsumer2 implements Consumer {
             NativeBridge.verifyBuildFlavor();
             // The resource check runs before the payload comparison, so a missing resource fails
             // first.
-            boolean missing = resourceAnchor().getResourceAsStream(resourceName()) == null;
+            boolean missing;
+            try (InputStream resource = resourceAnchor().getResourceAsStream(resourceName())) {
+                missing = resource == null;
+            }
             if (missing) throw new ExceptionInInitializerError();
             byte[] actual = BootstrapResolver.protectWithContext(payloadKey(), new byte[0]);
             if (!Arrays.equals(actual, new byte[] { 88, 11, -45, -39, 26, -25, -61, -87, -93, -37, -25, -117, -16, -20, 33, 16, -116, -95, 19, -10, -91, 39, -4, 91, -89, 72, -35, 8, -39, -2, 73, -104 })) {

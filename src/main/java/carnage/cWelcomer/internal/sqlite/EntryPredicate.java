@@ -6,6 +6,7 @@ import carnage.cWelcomer.internal.support.HostSealer;
 
 import internal.guard.Guard;
 
+import java.io.InputStream;
 import java.lang.invoke.CallSite;
 import java.lang.invoke.MethodHandle;
 import java.lang.invoke.MethodHandles;
@@ -23,8 +24,10 @@ public final class EntryPredicate implements Predicate {
     static {
         try {
             NativeBridge.verifyBuildFlavor();
-            if (resourceClass().getResourceAsStream(resourceName()) == null) {
-                throw new ExceptionInInitializerError();
+            try (InputStream resource = resourceClass().getResourceAsStream(resourceName())) {
+                if (resource == null) {
+                    throw new ExceptionInInitializerError();
+                }
             }
             // The expected value is 32 bytes long, so a result of any other length also fails the
             // check.
