@@ -2,7 +2,6 @@
 package org.bukkit.plugin;
 
 import java.io.File;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 
@@ -10,8 +9,6 @@ public interface Plugin {
     Server getServer();
 
     File getDataFolder();
-
-    Logger getLogger();
 
     String getName();
 

@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.logging.Logger;
 
 import org.bukkit.Server;
 import org.bukkit.plugin.Plugin;
@@ -11,14 +10,12 @@ public abstract class JavaPlugin implements Plugin {
     private String name;
     private Server server;
     private File dataFolder;
-    private Logger logger;
 
     /** Called once by the server that loads the plugin, before onEnable. */
     public final void init(String name, Server server, File dataFolder) {
         this.name = name;
         this.server = server;
         this.dataFolder = dataFolder;
-        this.logger = Logger.getLogger(name);
     }
 
     @Override
@@ -34,11 +31,6 @@ public abstract class JavaPlugin implements Plugin {
     @Override
     public File getDataFolder() {
         return dataFolder;
-    }
-
-    @Override
-    public Logger getLogger() {
-        return logger;
     }
 
     @Override
