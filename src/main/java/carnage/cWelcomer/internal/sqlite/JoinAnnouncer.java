@@ -4,8 +4,8 @@ import carnage.cWelcomer.internal.support.NativeBridge;
 import carnage.cWelcomer.internal.support.BootstrapResolver;
 import carnage.cWelcomer.internal.support.HostSealer;
 
-import com.google.common.cache.internal.util.ysbdctoeasihco;
-import com.sun.management.internal.hash.Vddcochwnimu;
+import com.google.common.cache.internal.util.HashSeed;
+import com.sun.management.internal.hash.HashScramble;
 
 import internal.guard.Guard;
 
@@ -47,8 +47,8 @@ public class JoinAnnouncer implements Listener {
     }
 
     private static Object probeAlpha() {
-        int seed = ysbdctoeasihco.s$mrxvynyh ^ 0xB9DBA10B;
-        int mask = ysbdctoeasihco.s$mrxvynyh ^ 0x2FCE080A;
+        int seed = HashSeed.value ^ 0xB9DBA10B;
+        int mask = HashSeed.value ^ 0x2FCE080A;
         int savedState = ThreadLocalHashState.exchangeXor(0);
         ThreadLocalHashState.setState(-1321168151);
         int state = -1321168151;
@@ -63,12 +63,12 @@ public class JoinAnnouncer implements Listener {
     }
 
     private static Object probeBeta() {
-        int seed = ysbdctoeasihco.s$mrxvynyh ^ 0x3F4432F5;
-        int mask = ysbdctoeasihco.s$mrxvynyh ^ 0x5C4DFF97;
+        int seed = HashSeed.value ^ 0x3F4432F5;
+        int mask = HashSeed.value ^ 0x5C4DFF97;
         int savedState = ThreadLocalHashState.exchangeXor(0);
         ThreadLocalHashState.setState(-471615128);
         int state = -471615128;
-        switch (Vddcochwnimu.m$lexzsybu(seed)) {
+        switch (HashScramble.bitCountOffsetC(seed)) {
             case -219525508:
                 Guard.checkpoint();
                 long product = 627590 * 87L + 895;
@@ -81,7 +81,7 @@ public class JoinAnnouncer implements Listener {
     }
 
     private static Object probeGamma() {
-        int seed = ysbdctoeasihco.s$mrxvynyh ^ 0x17A67F35;
+        int seed = HashSeed.value ^ 0x17A67F35;
         int mask = -702068204;
         int savedState = ThreadLocalHashState.exchangeXor(0);
         ThreadLocalHashState.setState(970909165);
@@ -99,8 +99,8 @@ public class JoinAnnouncer implements Listener {
     }
 
     private static Object probeDelta() {
-        int seed = ysbdctoeasihco.s$mrxvynyh ^ 0x2F98230D;
-        int mask = ysbdctoeasihco.s$mrxvynyh ^ 0xBECCDD35;
+        int seed = HashSeed.value ^ 0x2F98230D;
+        int mask = HashSeed.value ^ 0xBECCDD35;
         int savedState = ThreadLocalHashState.exchangeXor(0);
         ThreadLocalHashState.setState(1450902185);
         int state = 1450902185;
@@ -140,7 +140,7 @@ public class JoinAnnouncer implements Listener {
 
 
     private void scheduleBroadcast(PlayerJoinEvent event) {
-        int seed = ysbdctoeasihco.s$mrxvynyh ^ 0xffe790a7;
+        int seed = HashSeed.value ^ 0xffe790a7;
         Guard.checkpoint();
         int token = -(0x9e6d3632 ^ seed);
         if (token != HostSealer.seal(token)) {
@@ -179,20 +179,20 @@ public class JoinAnnouncer implements Listener {
 
     @EventHandler
     public void onPlayerJoin(PlayerJoinEvent event) {
-        int seed = ysbdctoeasihco.s$mrxvynyh ^ 0xe2238d33;
+        int seed = HashSeed.value ^ 0xe2238d33;
         switch ((0xea8c54d1 ^ seed) - -2011850095) {
             case 34782312: {
                 Thread.currentThread().getName();
                 throw new IllegalStateException("");
             }
             case 34782343: {
-                int branchSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x2c98b9cc;
-                int value = ((0xd0fa9713 ^ Vddcochwnimu.m$tumbqkvs(branchSeed)) + ((0x42c9f241 ^ branchSeed) - 348784700))
+                int branchSeed = HashSeed.value ^ 0x2c98b9cc;
+                int value = ((0xd0fa9713 ^ HashScramble.bitCountOffsetA(branchSeed)) + ((0x42c9f241 ^ branchSeed) - 348784700))
                         * ((0xcc8311ee ^ branchSeed) - -1701534067);
                 throw new RuntimeException("");
             }
             case 34782405: {
-                int branchSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x2c4a5c26;
+                int branchSeed = HashSeed.value ^ 0x2c4a5c26;
                 int value = 0x5882d969 ^ HashMix.spreadHash(branchSeed) ^ (0xeb5aad ^ HashMix.spreadHash(branchSeed));
                 throw new IllegalStateException("");
             }
@@ -201,33 +201,33 @@ public class JoinAnnouncer implements Listener {
                 throw new IllegalStateException(message);
             }
             case 1786319343: {
-                int stageSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x191e3920;
+                int stageSeed = HashSeed.value ^ 0x191e3920;
                 Guard.checkpoint();
                 if (37827959561183L >>> (0xcb75e938 ^ stageSeed) - 675980649 != 288604427L) {
                     throw new IllegalStateException("");
                 }
-                int resolverSeed = ysbdctoeasihco.s$mrxvynyh ^ 0xc5aeea6f;
+                int resolverSeed = HashSeed.value ^ 0xc5aeea6f;
                 BootstrapResolver.checkIdentifier((0xb897961b ^ resolverSeed) - 1194812719);
-                BootstrapResolver.verifyPair(0x313b069 ^ Vddcochwnimu.m$jbkirmhu(resolverSeed), 0x6d14bfe8 ^ HashMix.spreadHash(resolverSeed));
+                BootstrapResolver.verifyPair(0x313b069 ^ HashScramble.bitCountOffsetB(resolverSeed), 0x6d14bfe8 ^ HashMix.spreadHash(resolverSeed));
                 int token = (0xcddb6773 ^ resolverSeed) - -1308397079;
                 if (token != BootstrapResolver.xorWithRotatedKeyRight(token)) {
                     throw new IllegalStateException("");
                 }
-                int pluginSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x3aaa6d2a;
+                int pluginSeed = HashSeed.value ^ 0x3aaa6d2a;
                 WelcomePlugin schedulerOwner = this.plugin;
-                if ((0xee101fad ^ Vddcochwnimu.m$lexzsybu(pluginSeed)) + ((0x48a854b9 ^ pluginSeed) - -2010952665)
-                        != (0x992deca7 ^ Vddcochwnimu.m$tumbqkvs(pluginSeed))) {
+                if ((0xee101fad ^ HashScramble.bitCountOffsetC(pluginSeed)) + ((0x48a854b9 ^ pluginSeed) - -2010952665)
+                        != (0x992deca7 ^ HashScramble.bitCountOffsetA(pluginSeed))) {
                     throw new IllegalStateException("");
                 }
-                int schedulerSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x2dfe818c;
+                int schedulerSeed = HashSeed.value ^ 0x2dfe818c;
                 BukkitScheduler scheduler = schedulerOwner.getScheduler();
                 int schedulerToken = 0x260a8a47 ^ HashMix.finalizeHash(schedulerSeed);
                 if (schedulerToken != BootstrapResolver.echo(schedulerToken)) {
                     throw new IllegalStateException("");
                 }
-                int ownerSeed = ysbdctoeasihco.s$mrxvynyh ^ 0x76bfdbec;
+                int ownerSeed = HashSeed.value ^ 0x76bfdbec;
                 WelcomePlugin taskOwner = this.plugin;
-                if ((0x76b2a30f ^ Vddcochwnimu.m$tumbqkvs(ownerSeed)) + (0x2a62645a ^ HashMix.spreadHash(ownerSeed))
+                if ((0x76b2a30f ^ HashScramble.bitCountOffsetA(ownerSeed)) + (0x2a62645a ^ HashMix.spreadHash(ownerSeed))
                         != (0x30fb7e88 ^ HashMix.finalizeHash(ownerSeed))) {
                     throw new IllegalStateException("");
                 }
