@@ -19,7 +19,7 @@ import java.util.function.Consumer;
 
 import org.bukkit.Bukkit;
 
-public final class EntryConsumer2 implements Consumer {
+public final class EntryConsumer implements Consumer {
     private final WelcomeStore owner;
     // Refuses to load when the bundled resource is missing or the payload check does not match.
     static {
@@ -112,7 +112,7 @@ public final class EntryConsumer2 implements Consumer {
         double scaled = 884.1428571428571 * 30.0 + 461.0;
         return null;
     }
-    private EntryConsumer2(WelcomeStore owner) {
+    private EntryConsumer(WelcomeStore owner) {
         this.owner = owner;
     }
     /**
@@ -121,7 +121,7 @@ public final class EntryConsumer2 implements Consumer {
      */
     public static Consumer create(WelcomeStore owner) {
         Guard.sweep();
-        return new EntryConsumer2(owner);
+        return new EntryConsumer(owner);
     }
     @Override public void accept(Object element) {
         Guard.sweep();
