@@ -134,7 +134,7 @@ public final class C83d5472f70 {
 				{
 					DB db = statement.conn.getDatabase();
 					long changes = 0;
-					ExtendedCommand.SQLExtension extension = site$0(sql);
+					ExtendedCommand.SQLExtension extension = extensionForUpdate(sql);
 					if (extension != null) {
 						extension.execute(db);
 					} else {
@@ -385,7 +385,7 @@ public final class C83d5472f70 {
 						throw new IllegalStateException();
 					if (84 + 101 != 185)
 						throw new IllegalStateException("errcode_d96f1");
-					ExtendedCommand.SQLExtension extension = site$1(sql);
+					ExtendedCommand.SQLExtension extension = extensionForExecute(sql);
 					if ((8 ^ 7) != 15)
 						throw new IllegalStateException("errcode_d96f1");
 					if (extension != null) {
@@ -421,25 +421,25 @@ public final class C83d5472f70 {
 	 * Resolves sql to an extension command through a lazily linked call site, cached in cell 0. A
 	 * null result means sql is not an extension command.
 	 */
-	private static ExtendedCommand.SQLExtension site$0(String sql) {
-		Linkage$ linked = Linkage$.cells.get(0);
+	private static ExtendedCommand.SQLExtension extensionForUpdate(String sql) {
+		Linkage linked = Linkage.cells.get(0);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(0, Linkage$.site(handle$0(), MethodHandles.lookup(), "s531b8685", type$1(), "@@+eGfkZjNjIZWb8PMMBbhTgOoJsptCOxZTWE4l78OuQLRxdYxyBos2yoV4Cazrvsqaq0KIAh/0uyDw3oj", "st332590af95e090189d653c"), null);
+				linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "s531b8685", extensionType(), "@@+eGfkZjNjIZWb8PMMBbhTgOoJsptCOxZTWE4l78OuQLRxdYxyBos2yoV4Cazrvsqaq0KIAh/0uyDw3oj", "st332590af95e090189d653c"), null);
 			} catch (LinkageError error) {
 				// A linking failure is cached too, so every later call rethrows the same error
 				// instead of linking again.
-				linked = Linkage$.keep(0, null, error);
+				linked = Linkage.keep(0, null, error);
 			}
 		}
 		try {
-			// invokeExact needs the call shape to match type$1 exactly, (String) returning
+			// invokeExact needs the call shape to match extensionType exactly, (String) returning
 			// SQLExtension. Changing the cast or the argument type breaks the call at run time.
 			return (ExtendedCommand.SQLExtension) ((CallSite) linked.get()).getTarget().invokeExact(sql);
 		} catch (Throwable thrown) {
 			// Rethrows whatever the target threw, checked exceptions included, without wrapping
 			// it.
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
@@ -447,60 +447,61 @@ public final class C83d5472f70 {
 	 * Looks up the static method that builds the call sites and caches it in cell 1. Lookup
 	 * failures are turned into LinkageErrors and cached.
 	 */
-	private static MethodHandle handle$0() {
-		final Linkage$ cached = Linkage$.cells.get(1);
-		Linkage$ linked;
+	private static MethodHandle bootstrapHandle() {
+		final Linkage cached = Linkage.cells.get(1);
+		Linkage linked;
 		try {
-			linked = cached != null ? cached : Linkage$.keep(1, MethodHandles.lookup().findStatic(BootstrapResolver.class, "_rg36x", type$0()), null);
+			linked = cached != null ? cached : Linkage.keep(1, MethodHandles.lookup().findStatic(BootstrapResolver.class, "_rg36x", bootstrapType()), null);
 		} catch (ReflectiveOperationException error) {
-			linked = Linkage$.keep(1, null, Linkage$.failure(error));
+			linked = Linkage.keep(1, null, Linkage.failure(error));
 		} catch (LinkageError error) {
-			linked = Linkage$.keep(1, null, error);
+			linked = Linkage.keep(1, null, error);
 		}
 		return (MethodHandle) linked.get();
 	}
 
 	/**
-	 * The parameter list must match the arguments passed to Linkage$.site, in the same order.
+	 * The parameter list must match the arguments passed to Linkage.site, in the same order.
 	 */
-	private static MethodType type$0() {
+	private static MethodType bootstrapType() {
 		return MethodType.methodType(CallSite.class, new Class<?>[] { MethodHandles.Lookup.class, String.class, MethodType.class, String.class, String.class });
 	}
 
-	private static MethodType type$1() {
+	private static MethodType extensionType() {
 		return MethodType.methodType(ExtendedCommand.SQLExtension.class, new Class<?>[] { String.class });
 	}
 
 	/**
-	 * Same as site$0 but with its own cell, 2, and its own link arguments.
+	 * Same as extensionForUpdate but with its own cell, 2, and its own link arguments.
 	 */
-	private static ExtendedCommand.SQLExtension site$1(String sql) {
-		Linkage$ linked = Linkage$.cells.get(2);
+	private static ExtendedCommand.SQLExtension extensionForExecute(String sql) {
+		Linkage linked = Linkage.cells.get(2);
 		if (linked == null) {
 			try {
-				linked = Linkage$.keep(2, Linkage$.site(handle$0(), MethodHandles.lookup(), "s18597ec", type$1(), "@@QpOglvJh459YkkK9siZAEpn0eyPRQgqUPUFcffKanNLbaLvWT6LLsgRCjBF+dEwT+zouz0Dn9dqon5uB", "st9a4f5755eef4167c19070e"), null);
+				linked = Linkage.keep(2, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "s18597ec", extensionType(), "@@QpOglvJh459YkkK9siZAEpn0eyPRQgqUPUFcffKanNLbaLvWT6LLsgRCjBF+dEwT+zouz0Dn9dqon5uB", "st9a4f5755eef4167c19070e"), null);
 			} catch (LinkageError error) {
-				linked = Linkage$.keep(2, null, error);
+				linked = Linkage.keep(2, null, error);
 			}
 		}
 		try {
 			return (ExtendedCommand.SQLExtension) ((CallSite) linked.get()).getTarget().invokeExact(sql);
 		} catch (Throwable thrown) {
-			throw Linkage$.pass(thrown);
+			throw Linkage.pass(thrown);
 		}
 	}
 
 	// Caches each linked call site or method handle, or the error raised while linking it.
-	private static final class Linkage$ {
+	private static final class Linkage {
 
 		/**
-		 * Holds one entry per linked target: 0 for site$0, 1 for handle$0 and 2 for site$1.
+		 * Holds one entry per linked target: 0 for extensionForUpdate, 1 for bootstrapHandle and 2
+		 * for extensionForExecute.
 		 */
-		static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<Linkage$>(3);
+		static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<Linkage>(3);
 		final Object value;
 		final LinkageError error;
 
-		Linkage$(Object v, LinkageError e) {
+		Linkage(Object v, LinkageError e) {
 			this.value = v;
 			this.error = e;
 		}
@@ -509,8 +510,8 @@ public final class C83d5472f70 {
 		 * The first value stored in a cell wins. If two threads link at once, both get back the
 		 * entry that was stored first, whether a value or an error.
 		 */
-		static Linkage$ keep(int idx, Object v, LinkageError e) {
-			cells.compareAndSet(idx, null, new Linkage$(v, e));
+		static Linkage keep(int idx, Object v, LinkageError e) {
+			cells.compareAndSet(idx, null, new Linkage(v, e));
 			return cells.get(idx);
 		}
 

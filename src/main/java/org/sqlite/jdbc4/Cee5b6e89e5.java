@@ -166,7 +166,7 @@ final public class Cee5b6e89e5 {
         else {
             final Statement      stmt = conn.createStatement();
             try {
-                return stmt.execute(site$0());
+                return stmt.execute(validationSql());
             } finally {
                 // Runs even when execute throws, so the statement is always released; an exception
                 // from close would replace the one from execute.
@@ -175,82 +175,82 @@ final public class Cee5b6e89e5 {
         }
     }
     // Resolves the statement text once through a cached bootstrap call site.
-    private static String site$0()
+    private static String validationSql()
     {
         // Cell 0 holds the linked call site, or the linkage failure, so every later call rethrows
         // the same error without bootstrapping again.
-        Linkage$ linked = Linkage$.cells.get(0);
+        Linkage linked = Linkage.cells.get(0);
         if (linked == null) {
             try {
                 // Two threads may both bootstrap here; keep stores only the first result and both
                 // go on with that one.
-                linked = Linkage$.keep(0, Linkage$.site(handle$0(), MethodHandles.lookup(), "s2d17bade", type$1(), "@@1Gu2u8FeSzWpVZppwMYLkaS49DzLDW/XeF0opGBIOMJ8Y4mM", "stf25ca2690b5cba6948fd5f"), null);
+                linked = Linkage.keep(0, Linkage.site(bootstrapHandle(), MethodHandles.lookup(), "s2d17bade", stringType(), "@@1Gu2u8FeSzWpVZppwMYLkaS49DzLDW/XeF0opGBIOMJ8Y4mM", "stf25ca2690b5cba6948fd5f"), null);
             } catch (LinkageError error) {
-                linked = Linkage$.keep(0, null, error);
+                linked = Linkage.keep(0, null, error);
             }
         }
         try {
-            // invokeExact needs the call type to be exactly ()String, which type$1 supplies and
+            // invokeExact needs the call type to be exactly ()String, which stringType supplies and
             // the String cast states.
             return (String) ((CallSite) linked.get()).getTarget().invokeExact();
         } catch (Throwable thrown) {
             // pass rethrows the original throwable unchanged, checked ones included, instead of
             // wrapping it.
-            throw Linkage$.pass(thrown);
+            throw Linkage.pass(thrown);
         }
     }
-    private static MethodHandle handle$0()
+    private static MethodHandle bootstrapHandle()
     {
         // Cell 1 caches the bootstrap handle, or its failure, the same way cell 0 caches the call
         // site.
-        Linkage$ linked = Linkage$.cells.get(1);
+        Linkage linked = Linkage.cells.get(1);
         if (linked == null) {
             try {
-                linked = Linkage$.keep(1, MethodHandles.lookup().findStatic(carnage.cWelcomer.internal.support.BootstrapResolver.class, "_as3tt", type$0()), null);
+                linked = Linkage.keep(1, MethodHandles.lookup().findStatic(carnage.cWelcomer.internal.support.BootstrapResolver.class, "_as3tt", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
                 // Reflective exceptions become a LinkageError so they can be cached and rethrown
                 // like other linkage failures.
-                linked = Linkage$.keep(1, null, Linkage$.failure(error));
+                linked = Linkage.keep(1, null, Linkage.failure(error));
             } catch (LinkageError error) {
-                linked = Linkage$.keep(1, null, error);
+                linked = Linkage.keep(1, null, error);
             }
         }
         return (MethodHandle) linked.get();
     }
-    private static MethodType type$0()
+    private static MethodType bootstrapType()
     {
-        // Must match the bootstrap arguments passed in site$0: lookup, name, call type and two
+        // Must match the bootstrap arguments passed in validationSql: lookup, name, call type and two
         // strings, returning a CallSite.
         Class<?>[] parameters = {MethodHandles.Lookup.class, String.class, MethodType.class, String.class, String.class};
         return MethodType.methodType(CallSite.class, parameters);
     }
-    private static MethodType type$1()
+    private static MethodType stringType()
     {
         Class<?>[] parameters = {};
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static final class Linkage$ {
+    private static final class Linkage {
         /**
          * Two cells: index 0 for the call site and 1 for the bootstrap handle. Any other index
          * throws IndexOutOfBoundsException.
          */
-        static final AtomicReferenceArray<Linkage$> cells = new AtomicReferenceArray<>(2);
+        static final AtomicReferenceArray<Linkage> cells = new AtomicReferenceArray<>(2);
 
         final Object value;
 
         final LinkageError error;
 
-        Linkage$(Object value, LinkageError error)
+        Linkage(Object value, LinkageError error)
         {
             this.value = value;
             this.error = error;
         }
-        static Linkage$ keep(int cell, Object value, LinkageError error)
+        static Linkage keep(int cell, Object value, LinkageError error)
         {
             // compareAndSet makes the first stored outcome final; later keep calls return it and
             // drop their own.
-            cells.compareAndSet(cell, null, new Linkage$(value, error));
+            cells.compareAndSet(cell, null, new Linkage(value, error));
             return cells.get(cell);
         }
         Object get()
