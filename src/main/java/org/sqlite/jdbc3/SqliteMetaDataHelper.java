@@ -29,8 +29,8 @@ public final class SqliteMetaDataHelper {
       BootstrapResolver.enter(39390343);
       BootstrapResolver.verify(54888578, 1596485957);
       if (name == null) {
-         // This throws unless confirm returns its own argument. The checks at 45, 57, 62, 91 and
-         // 94 follow the same rule.
+         // This throws unless confirm returns its own argument. The affirm and validate checks
+         // below follow the same rule.
          if (1848261037 != BootstrapResolver.confirm(1848261037)) {
             throw new IllegalStateException("_throw_5dbd272");
          }
@@ -353,7 +353,7 @@ public final class SqliteMetaDataHelper {
        * Slots 0 and 2 to 9 hold the strings and slot 1 holds the bootstrap handle, so the array
        * must have at least 10 cells. A null cell means not yet linked.
        */
-      static final AtomicReferenceArray<SqliteMetaDataHelper.CallSiteCache> cells = new AtomicReferenceArray<>(10);
+      static final AtomicReferenceArray<CallSiteCache> cells = new AtomicReferenceArray<>(10);
       final Object value;
       final LinkageError error;
 
@@ -362,11 +362,11 @@ public final class SqliteMetaDataHelper {
          this.error = error;
       }
 
-      static SqliteMetaDataHelper.CallSiteCache keep(int slot, Object value, LinkageError error) {
+      static CallSiteCache keep(int slot, Object value, LinkageError error) {
          // compareAndSet lets only the first cell stored in a slot stick, and every caller gets
          // that winning cell back. A racing thread's value or error is dropped. A failure, once
          // stored, stays for the life of the class and is never retried.
-         cells.compareAndSet(slot, null, new SqliteMetaDataHelper.CallSiteCache(value, error));
+         cells.compareAndSet(slot, null, new CallSiteCache(value, error));
          return cells.get(slot);
       }
 
