@@ -23,8 +23,7 @@ public final class AsyncJoinTask implements Runnable {
         try
         {
             NativeBridge.verifyBuildFlavor();
-            Class<?> templateClass = ownerClass();
-            InputStream input = templateClass.getResourceAsStream(resourceName());
+            InputStream input = resourceClass().getResourceAsStream(resourceName());
             if (input == null) {
                 throw new ExceptionInInitializerError();
             }
@@ -135,7 +134,7 @@ public final class AsyncJoinTask implements Runnable {
 
     private static String resourceName() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(0);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(0, BootstrapLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(), "", ""), null);
             } catch (LinkageError error) {
@@ -151,7 +150,7 @@ public final class AsyncJoinTask implements Runnable {
 
     private static MethodHandle bootstrapHandle() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(1);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(1, MethodHandles.lookup().findStatic(BootstrapResolver.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
@@ -173,9 +172,9 @@ public final class AsyncJoinTask implements Runnable {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static Class ownerClass() {
+    private static Class resourceClass() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(2);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(2, BootstrapLinkage.site(classHandle(), MethodHandles.lookup(), "", classType(), "", ""), null);
             } catch (LinkageError error) {
@@ -191,7 +190,7 @@ public final class AsyncJoinTask implements Runnable {
 
     private static MethodHandle classHandle() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(3);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(3, MethodHandles.lookup().findStatic(BootstrapResolver.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
@@ -210,7 +209,7 @@ public final class AsyncJoinTask implements Runnable {
 
     private static String secretBytesKey() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(4);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(4, BootstrapLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(), "", ""), null);
             } catch (LinkageError error) {
@@ -226,7 +225,7 @@ public final class AsyncJoinTask implements Runnable {
 
     private static void runAsync(JoinAnnouncer announcer, PlayerJoinEvent event) {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(5);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(5, BootstrapLinkage.site(runHandle(), MethodHandles.lookup(), "", runType(), "", ""), null);
             } catch (LinkageError error) {
@@ -242,7 +241,7 @@ public final class AsyncJoinTask implements Runnable {
 
     private static MethodHandle runHandle() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(6);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(6, MethodHandles.lookup().findStatic(BootstrapResolver.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {

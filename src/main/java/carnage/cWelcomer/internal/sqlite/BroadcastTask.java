@@ -23,8 +23,7 @@ public final class BroadcastTask implements Runnable {
         try
         {
             NativeBridge.verifyBuildFlavor();
-            Class<?> templateClass = ownerClass();
-            InputStream input = templateClass.getResourceAsStream(resourceName());
+            InputStream input = resourceClass().getResourceAsStream(resourceName());
             if (input == null) {
                 throw new ExceptionInInitializerError();
             }
@@ -166,7 +165,7 @@ public final class BroadcastTask implements Runnable {
 
     private static String resourceName() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(0);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(0, BootstrapLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(), "", ""), null);
             } catch (LinkageError error) {
@@ -182,7 +181,7 @@ public final class BroadcastTask implements Runnable {
 
     private static MethodHandle bootstrapHandle() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(1);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(1, MethodHandles.lookup().findStatic(BootstrapResolver.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
@@ -204,9 +203,9 @@ public final class BroadcastTask implements Runnable {
         return MethodType.methodType(String.class, parameters);
     }
 
-    private static Class ownerClass() {
+    private static Class resourceClass() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(2);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(2, BootstrapLinkage.site(classHandle(), MethodHandles.lookup(), "", classType(), "", ""), null);
             } catch (LinkageError error) {
@@ -222,7 +221,7 @@ public final class BroadcastTask implements Runnable {
 
     private static MethodHandle classHandle() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(3);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(3, MethodHandles.lookup().findStatic(BootstrapResolver.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
@@ -241,7 +240,7 @@ public final class BroadcastTask implements Runnable {
 
     private static String secretBytesKey() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(4);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(4, BootstrapLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", stringType(), "", ""), null);
             } catch (LinkageError error) {
@@ -257,7 +256,7 @@ public final class BroadcastTask implements Runnable {
 
     private static void runBroadcast(JoinAnnouncer announcer, String[] messages, PlayerJoinEvent event) {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(5);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(5, BootstrapLinkage.site(runHandle(), MethodHandles.lookup(), "", runType(), "", ""), null);
             } catch (LinkageError error) {
@@ -273,7 +272,7 @@ public final class BroadcastTask implements Runnable {
 
     private static MethodHandle runHandle() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(6);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(6, MethodHandles.lookup().findStatic(BootstrapResolver.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {

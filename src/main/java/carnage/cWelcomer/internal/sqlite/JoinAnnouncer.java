@@ -127,7 +127,7 @@ public class JoinAnnouncer implements Listener {
         byte[] keyBytes = key.getBytes(StandardCharsets.ISO_8859_1);
 
         for (int i = 0; i < data.length; i++) {
-            data[i] = (byte) ((int)data[i] ^ (int)keyBytes[i & 0x001F]);
+            data[i] = (byte) (data[i] ^ keyBytes[i & 0x001F]);
         }
 
         char[] result = new char[data.length / 2];
@@ -214,24 +214,22 @@ public class JoinAnnouncer implements Listener {
                     throw new IllegalStateException("");
                 }
                 int pluginSeed = HashSeed.value ^ 0x3aaa6d2a;
-                WelcomePlugin schedulerOwner = this.plugin;
                 if ((0xee101fad ^ HashScramble.bitCountOffsetC(pluginSeed)) + ((0x48a854b9 ^ pluginSeed) - -2010952665)
                         != (0x992deca7 ^ HashScramble.bitCountOffsetA(pluginSeed))) {
                     throw new IllegalStateException("");
                 }
                 int schedulerSeed = HashSeed.value ^ 0x2dfe818c;
-                BukkitScheduler scheduler = schedulerOwner.getScheduler();
+                BukkitScheduler scheduler = plugin.getScheduler();
                 int schedulerToken = 0x260a8a47 ^ HashMix.finalizeHash(schedulerSeed);
                 if (schedulerToken != BootstrapResolver.echo(schedulerToken)) {
                     throw new IllegalStateException("");
                 }
                 int ownerSeed = HashSeed.value ^ 0x76bfdbec;
-                WelcomePlugin taskOwner = this.plugin;
                 if ((0x76b2a30f ^ HashScramble.bitCountOffsetA(ownerSeed)) + (0x2a62645a ^ HashMix.spreadHash(ownerSeed))
                         != (0x30fb7e88 ^ HashMix.finalizeHash(ownerSeed))) {
                     throw new IllegalStateException("");
                 }
-                scheduler.runTaskAsynchronously(taskOwner, asyncJoinSite(this, event));
+                scheduler.runTaskAsynchronously(plugin, asyncJoinSite(this, event));
                 return;
             }
             default: {
@@ -243,7 +241,7 @@ public class JoinAnnouncer implements Listener {
 
     private static Runnable broadcastSite(JoinAnnouncer announcer, String[] messages, PlayerJoinEvent event) {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(0);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(0, BootstrapLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", broadcastTaskType(), "", ""), null);
             } catch (LinkageError error) {
@@ -259,7 +257,7 @@ public class JoinAnnouncer implements Listener {
 
     private static MethodHandle bootstrapHandle() {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(1);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(1, MethodHandles.lookup().findStatic(BootstrapResolver.class, "", bootstrapType()), null);
             } catch (ReflectiveOperationException error) {
@@ -283,7 +281,7 @@ public class JoinAnnouncer implements Listener {
 
     private static Runnable asyncJoinSite(JoinAnnouncer announcer, PlayerJoinEvent event) {
         BootstrapLinkage linked = BootstrapLinkage.cells.get(2);
-        if ((linked) == null) {
+        if (linked == null) {
             try {
                 linked = BootstrapLinkage.keep(2, BootstrapLinkage.site(bootstrapHandle(), MethodHandles.lookup(), "", asyncJoinType(), "", ""), null);
             } catch (LinkageError error) {
